@@ -58,7 +58,7 @@ open class VideoEditorBuilder : ImgLyIntent {
   @Deprecated("Use WorkManger with DocumentRenderWorker instead.")
   open fun startActivityForBroadcast(context: Activity, broadcastName: String) {
     // ResultDelegator wraps the Activity so platform and AndroidX fragments reach the same
-    // broadcast path; broadcastName is forwarded as the result id.
+    // broadcast path; broadcastName is forwarded unchanged.
     startActivityForBroadcast(ResultDelegator(context), broadcastName)
   }
 
@@ -68,14 +68,14 @@ open class VideoEditorBuilder : ImgLyIntent {
    * @param context
    * A Fragment method to which the VideoEditor Activity
    *
-   * @param resultId
+   * @param broadcastName
    * a [String] with the full class name. e.g.
    * `"my.super.ProcessorReceiver"`
    */
   @Deprecated("Use WorkManger with DocumentRenderWorker instead.")
-  open fun startActivityForBroadcast(context: Fragment, resultId: String) {
+  open fun startActivityForBroadcast(context: Fragment, broadcastName: String) {
     // Same delegation as the Activity overload, for a platform Fragment.
-    startActivityForBroadcast(ResultDelegator(context), resultId)
+    startActivityForBroadcast(ResultDelegator(context), broadcastName)
   }
 
   /**
@@ -84,15 +84,15 @@ open class VideoEditorBuilder : ImgLyIntent {
    * @param context
    * A Fragment method to which the VideoEditor Activity
    *
-   * @param resultId
+   * @param broadcastName
    * a [String] with the full class name. e.g.
    * `"my.super.ProcessorReceiver"`
    */
   @Deprecated("Use WorkManger with DocumentRenderWorker instead.")
-  open fun startActivityForBroadcast(context: androidx.fragment.app.Fragment, resultId: String) {
+  open fun startActivityForBroadcast(context: androidx.fragment.app.Fragment, broadcastName: String) {
     // AndroidX fragments need their own overload because they do not share a type with platform
     // fragments.
-    startActivityForBroadcast(ResultDelegator(context), resultId)
+    startActivityForBroadcast(ResultDelegator(context), broadcastName)
   }
 
   /**
@@ -102,14 +102,14 @@ open class VideoEditorBuilder : ImgLyIntent {
    * A activity to which the VideoEditor Activity should start and via which the result should
    * be returned
    *
-   * @param resultId
+   * @param broadcastName
    * the request code passed to
    * [startActivityForResult][Activity.startActivityForResult]
    */
-  open fun startActivityForResult(context: Activity, resultId: Int) {
-    // resultId is the request code passed on through the delegator, so onActivityResult of this
-    // Activity must match it.
-    startActivityForResult(ResultDelegator(context), resultId)
+  open fun startActivityForResult(context: Activity, requestCode: Int) {
+    // requestCode is passed on through the delegator, so onActivityResult of this Activity must
+    // match it.
+    startActivityForResult(ResultDelegator(context), requestCode)
   }
 
   /**
@@ -119,12 +119,12 @@ open class VideoEditorBuilder : ImgLyIntent {
    * A Fragment method to which the VideoEditor Activity should start and via which the result should
    * be returned
    *
-   * @param resultId
+   * @param requestCode
    * the request code of the started activity
    */
-  open fun startActivityForResult(context: Fragment, resultId: Int) {
+  open fun startActivityForResult(context: Fragment, requestCode: Int) {
     // Same path for a platform Fragment; its own onActivityResult receives the result.
-    startActivityForResult(ResultDelegator(context), resultId)
+    startActivityForResult(ResultDelegator(context), requestCode)
   }
 
   /**
@@ -134,11 +134,11 @@ open class VideoEditorBuilder : ImgLyIntent {
    * A Fragment method to which the VideoEditor Activity should start and via which the result should
    * be returned
    *
-   * @param resultId
+   * @param requestCode
    * the request code of the started activity
    */
-  open fun startActivityForResult(context: androidx.fragment.app.Fragment, resultId: Int) {
-    startActivityForResult(ResultDelegator(context), resultId)
+  open fun startActivityForResult(context: androidx.fragment.app.Fragment, requestCode: Int) {
+    startActivityForResult(ResultDelegator(context), requestCode)
   }
 
   /**
