@@ -157,9 +157,8 @@ open class VideoEditorBuilder : ImgLyIntent {
    * @return This Builder.
    */
   open fun setSettingsList(settingsList: VideoEditorSettingsList): VideoEditorBuilder {
-    // The cast sends this to the base SettingsList setter; this overload narrows only the accepted
-    // type and the return type.
-    super.setSettingsList(settingsList as SettingsList)
+    // This overload narrows only the accepted type and the return type.
+    super.setSettingsList(settingsList)
     return this
   }
 }
