@@ -18,10 +18,9 @@ public class ExternalVideoCaptureBuilder extends ImgLyIntent {
    * intent is only ever returned on devices with one.
    */
   private static Intent getVideoCaptureIntent() {
-    Intent captureIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
     if (IMGLY.getAppContext().getPackageManager().hasSystemFeature(
         PackageManager.FEATURE_CAMERA)) {
-      return captureIntent;
+      return new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
     }
     throw new IllegalArgumentException();
   }
