@@ -102,7 +102,7 @@ open class VideoEditorBuilder : ImgLyIntent {
    * A activity to which the VideoEditor Activity should start and via which the result should
    * be returned
    *
-   * @param broadcastName
+   * @param requestCode
    * the request code passed to
    * [startActivityForResult][Activity.startActivityForResult]
    */
